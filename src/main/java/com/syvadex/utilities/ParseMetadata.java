@@ -51,8 +51,8 @@ public class ParseMetadata {
 					String Levelnames[]=counters[4].split("/");
 					
 					// Field 4 is expected to be an absolute path; "/a/b" splits to ["", "a", "b"],
-					// giving level1 "/a" and level2 "/a/b".
-					String level1="/"+Levelnames[1];
+					// giving level1 "/a" and level2 "/a/b"; the root "/" splits to [] and gets level1 "/".
+					String level1="/"+(Levelnames.length > 1 ? Levelnames[1] : "");
 					String level2="notapplicable";
 					String level3="notapplicable";
 					String level4="notapplicable";
@@ -83,7 +83,7 @@ public class ParseMetadata {
 					// stay "notapplicable" regardless of depth.
 					String Levelnames[]=counters[4].split("/");
 					
-					String level1="/"+Levelnames[1];
+					String level1="/"+(Levelnames.length > 1 ? Levelnames[1] : "");
 					String level2="notapplicable";
 					
 					if(Levelnames.length > 2)

@@ -41,10 +41,12 @@ public class FileSystemImageParserTest {
 	public void levelsEachLineAndAppendsOnRerun() throws Exception {
 		String deep = "1\tf\th\ts\t/data/a/b/c/d/e\t9";
 		String outside = "2\td\th\ts\t/tmp/x/y\t0";
+		String root = "0\td\th\ts\t/\t0";
 		String first = deep + "\t/data\t/data/a\t/data/a/b\t/data/a/b/c\t/data/a/b/c/d";
 		String second = outside + "\t/tmp\t/tmp/x\tnotapplicable\tnotapplicable\tnotapplicable";
-		assertEquals(Arrays.asList(first, second, "", first, second, ""),
-				run("\\t", deep + "\n" + outside + "\nshort\tline\n", 2));
+		String third = root + "\t/\tnotapplicable\tnotapplicable\tnotapplicable\tnotapplicable";
+		assertEquals(Arrays.asList(first, second, third, "", first, second, third, ""),
+				run("\\t", deep + "\n" + outside + "\n" + root + "\nshort\tline\n", 2));
 	}
 
 	@Test
