@@ -28,17 +28,17 @@ public class ParseMetadata {
 
 			// The delimiter property is a regular expression for String.split, so characters like
 			// "|" must be escaped.
-			String[] counters = str.split(ReadProperties.getValue(
+			String[] fields = str.split(ReadProperties.getValue(
 					"fileSystemImageDelimiter", propertyFilePath));
 			
 			// Lines with fewer than six fields yield an empty string, and the caller still writes
 			// a blank line for them.
-			if (counters.length >= 6) {
+			if (fields.length >= 6) {
 				// A path matches when it begins with any comma-separated prefix, so "/data" also
 				// matches "/database".
 				for (String sublevel : DirectoriesWithSubLevel.split(",")) {
 					
-					if (counters[4].startsWith(sublevel)) {
+					if (fields[4].startsWith(sublevel)) {
 						subLevelFlag = true;
 					}
 				}
@@ -48,7 +48,7 @@ public class ParseMetadata {
 						//level2 is like /level1folder_name/level2folder_name
 						// level3 till level5 follow the same pattern when deep enough
 					
-					String Levelnames[]=counters[4].split("/");
+					String Levelnames[]=fields[4].split("/");
 					
 					// Field 4 is expected to be an absolute path; "/a/b" splits to ["", "a", "b"],
 					// giving level1 "/a" and level2 "/a/b"; the root "/" splits to [] and gets level1 "/".
@@ -81,7 +81,7 @@ public class ParseMetadata {
 					
 					// Paths outside the configured prefixes get at most two levels; levels 3 to 5
 					// stay "notapplicable" regardless of depth.
-					String Levelnames[]=counters[4].split("/");
+					String Levelnames[]=fields[4].split("/");
 					
 					String level1="/"+(Levelnames.length > 1 ? Levelnames[1] : "");
 					String level2="notapplicable";
